@@ -35,7 +35,7 @@ public class TvAdapter extends RecyclerView.Adapter<TvAdapter.ViewHolder> {
         return tvList;
     }
 
-    public void setTvList(List<Movie> list) {
+    public void setTvList(List<TV> tvList) {
         this.tvList = tvList;
     }
 

@@ -48,7 +48,7 @@ public class HomeFragment extends Fragment {
     List<Movie> movieList;
     List<TV> tvList;
     // Slider Staff //
-    public static final String sliderUrl = "https://slider-source.example/2022/02/slider.html";
+    public static final String sliderUrl = MainActivity.SITE_URL + "/2022/02/slider.html";
     List<Slider> sliderList;
     SliderAdapter sliderAdapter;
     /**
@@ -192,7 +192,7 @@ public class HomeFragment extends Fragment {
                 String json = document.getElementsByClass("post-body entry-content float-container").get(0).text();
                 Type sliderType = new TypeToken<List<Slider>>(){}.getType();
                 List<Slider> lList = gson.fromJson(json, sliderType);
-                sliderList.addAll(lList);
+                sliderList = lList;
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -28,6 +28,10 @@ public class SharePrefrensHelper
 
     public static final String Boolean_5 = "bool_5";
 
+    public static final String String_MOVIES = "s_movies";
+
+    public static final String String_TV = "s_tv";
+
 
     public static final String HK_EXTRA_TITLE = "hk_extra_1";
 
