@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Loads the movie and show catalogs once, keeps them in the preferences, and shows the four tabs.
@@ -51,11 +52,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads the JSON that a page of the site holds in its post body.
+     * Reads the JSON that a page of the site holds in its post body; an empty body throws.
      */
     public static <T> T readPage(String url, Type type) throws IOException {
         String json = Jsoup.connect(url).get().getElementsByClass("post-body entry-content float-container").get(0).text();
-        return new Gson().fromJson(json, type);
+        return Objects.requireNonNull(new Gson().fromJson(json, type));
     }
 
     @Override
@@ -109,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
                 mainMovieList = readPage(moviesUrl, movieType);
                 mainTvList = readPage(tvUrl, tvType);
                 return true;
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
                 return false;
             }

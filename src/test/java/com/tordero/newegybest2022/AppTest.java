@@ -1,5 +1,6 @@
 package com.tordero.newegybest2022;
 
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,8 @@ import site.SiteStub;
 public abstract class AppTest {
     static HttpServer site;
     static int port;
+    /** The last uncaught exception on any thread; on a device it ends the app. */
+    static volatile Throwable crash;
     MainActivity main;
 
     static void startSite() throws IOException {
@@ -46,11 +50,18 @@ public abstract class AppTest {
 
     @Before
     public void startApp() throws IOException {
+        crash = null;
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
         if (site == null) {
             startSite();
         }
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> tabs() == 4);
+    }
+
+    @After
+    public void noCrash() {
+        assertNull(crash);
     }
 
     int tabs() {

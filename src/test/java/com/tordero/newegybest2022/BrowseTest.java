@@ -17,6 +17,13 @@ import com.tordero.newegybest2022.Models.Movie;
 import com.tordero.newegybest2022.Models.TV;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import site.SiteStub;
 
 public class BrowseTest extends AppTest {
 
@@ -55,6 +62,36 @@ public class BrowseTest extends AppTest {
         assertOpens(MovieActivity.class, "مشاهدة فيلم Alpha مترجم", site + "/links/1.html", site + "/image.png", nextScreen());
         ((android.view.View) slider.getAdapter().instantiateItem(slider, 1)).findViewById(R.id.i_slider_image).performClick();
         assertOpens(TvActivity.class, "مشاهدة مسلسل Alpha", site + "/show/1.html", site + "/image.png", nextScreen());
+
+        // Two tabs away the home view is destroyed, and its slider timer must go with it.
+        long timers = timers();
+        showTab(3, R.id.rec_search);
+        showTab(0, R.id.rec_home_f_movies);
+        waitFor(() -> timers() == timers);
+        assertEquals(timers, timers());
+    }
+
+    static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
+    public void homeKeepsItsRowsWhenTheSliderPageIsEmpty() throws IOException {
+        Path data = Files.createTempDirectory("site");
+        Files.createDirectories(data.resolve("2022/02"));
+        Files.writeString(data.resolve("2022/02/slider.json"), "");
+        stopSite();
+        site = SiteStub.start(port, data);
+        try {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            long end = System.currentTimeMillis() + 3000;
+            waitFor(() -> crash != null || System.currentTimeMillis() > end);
+            assertEquals(0, ((ViewPager) main.findViewById(R.id.slider_view_pager)).getAdapter().getCount());
+            assertEquals(20, ((RecyclerView) main.findViewById(R.id.rec_home_f_movies)).getAdapter().getItemCount());
+        } finally {
+            stopSite();
+            startSite();
+        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.tordero.newegybest2022.Helpers.SharePrefrensHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class ScreensTest extends AppTest {
@@ -26,8 +27,11 @@ public class ScreensTest extends AppTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_item_row)).getText().toString();
     }
 
+    ActivityController<MovieActivity> movieScreen;
+
     MovieActivity openMovie(Intent intent) {
-        MovieActivity movie = Robolectric.buildActivity(MovieActivity.class, intent).setup().get();
+        movieScreen = Robolectric.buildActivity(MovieActivity.class, intent).setup();
+        MovieActivity movie = movieScreen.get();
         waitFor(() -> movie.findViewById(R.id.btn_movie_watch).isEnabled() || ShadowToast.getLatestToast() != null);
         return movie;
     }
@@ -49,6 +53,14 @@ public class ScreensTest extends AppTest {
         Intent view = nextScreen();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(MainActivity.SITE_URL + "/watch/1-720.mp4", view.getDataString());
+
+        MovieActivity turned = movieScreen.recreate().get();
+        waitFor(() -> true);
+        sheet = (DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("juda");
+        links = sheet.getView().findViewById(R.id.rec_d_mov);
+        assertEquals(3, links.getAdapter().getItemCount());
+        links.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(MainActivity.SITE_URL + "/watch/1-720.mp4", nextScreen().getDataString());
     }
 
     @Test

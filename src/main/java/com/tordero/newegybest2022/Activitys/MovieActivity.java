@@ -18,7 +18,6 @@ import com.tordero.newegybest2022.MainActivity;
 import com.tordero.newegybest2022.Models.UrlHolder;
 import com.tordero.newegybest2022.R;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,7 +53,7 @@ public class MovieActivity extends AppCompatActivity {
         protected List<UrlHolder> doInBackground(String... urls) {
             try {
                 return MainActivity.readPage(urls[0], new TypeToken<List<UrlHolder>>(){}.getType());
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
                 return new ArrayList<>();
             }

@@ -20,7 +20,6 @@ import com.tordero.newegybest2022.Models.EP;
 import com.tordero.newegybest2022.Models.SE2;
 import com.tordero.newegybest2022.R;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -68,7 +67,7 @@ public class TvActivity extends AppCompatActivity implements SeasonsAdapter.onSe
         protected List<EP> doInBackground(String... urls) {
             try {
                 return MainActivity.readPage(urls[0], new TypeToken<List<EP>>(){}.getType());
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
                 return new ArrayList<>();
             }

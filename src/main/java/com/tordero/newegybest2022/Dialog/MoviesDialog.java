@@ -14,6 +14,7 @@ import com.tordero.newegybest2022.Models.UrlHolder;
 import com.tordero.newegybest2022.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,14 +27,26 @@ public class MoviesDialog extends BottomSheetDialogFragment {
     RecyclerView recyclerView;
     DialogMovieAdapter adapter;
 
+    public MoviesDialog() {
+    }
+
     public MoviesDialog(Context context, List<UrlHolder> urlHolderList) {
         this.context = context;
         this.urlHolderList = urlHolderList;
+        // Kept in the arguments too, for when the framework rebuilds the sheet after a rotation.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("urlHolderList", new ArrayList<>(urlHolderList));
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.d_movie_juda, container, false);
+        if (urlHolderList == null) {
+            // Rebuilt by the framework, with no arguments to the constructor.
+            context = getContext();
+            urlHolderList = (List<UrlHolder>) getArguments().getSerializable("urlHolderList");
+        }
         recyclerView = view.findViewById(R.id.rec_d_mov);
 
         // States that changes to the items do not change the size of the RecyclerView itself.

@@ -27,7 +27,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -177,6 +176,15 @@ public class HomeFragment extends Fragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        // Each view starts its own timer, so this one stops with its view.
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private class getSliderTask extends AsyncTask<Void, Void, Void> {
         @Override
         protected void onPreExecute() {
@@ -187,13 +195,13 @@ public class HomeFragment extends Fragment {
         protected Void doInBackground(Void... voids) {
             try {
                 // The text of the element with these classes must be a JSON array of Slider
-                // objects. Only IOException is caught.
+                // objects. Anything else leaves the slider empty.
                 Document document = Jsoup.connect(sliderUrl).get();
                 String json = document.getElementsByClass("post-body entry-content float-container").get(0).text();
                 Type sliderType = new TypeToken<List<Slider>>(){}.getType();
                 List<Slider> lList = gson.fromJson(json, sliderType);
-                sliderList = lList;
-            } catch (IOException e) {
+                sliderList = new ArrayList<>(lList);
+            } catch (Exception e) {
                 e.printStackTrace();
             }
             return null;

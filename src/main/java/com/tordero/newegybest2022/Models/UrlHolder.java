@@ -1,9 +1,11 @@
 package com.tordero.newegybest2022.Models;
 
+import java.io.Serializable;
+
 /**
  * Pairs a url with a juda value; the no-arg constructor leaves both null.
  */
-public class UrlHolder {
+public class UrlHolder implements Serializable {
 
     private String url;
     private String juda;
