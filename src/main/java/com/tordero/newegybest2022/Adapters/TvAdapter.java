@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.tordero.newegybest2022.Activitys.TvActivity;
-import com.tordero.newegybest2022.Models.Movie;
 import com.tordero.newegybest2022.Models.TV;
 import com.tordero.newegybest2022.R;
 
