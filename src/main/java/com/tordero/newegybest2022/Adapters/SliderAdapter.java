@@ -13,6 +13,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.Glide;
 import com.tordero.newegybest2022.Activitys.MovieActivity;
 import com.tordero.newegybest2022.Activitys.TvActivity;
+import com.tordero.newegybest2022.Helpers.SharePrefrensHelper;
 import com.tordero.newegybest2022.Models.Slider;
 import com.tordero.newegybest2022.R;
 
@@ -66,21 +67,21 @@ public class SliderAdapter extends PagerAdapter {
                 // tap do nothing.
                 if (type == 0) {
                     Intent intent = new Intent(context, MovieActivity.class);
-                    intent.putExtra("hk_extra_1", sliderList.get(position).getTitle());
-                    intent.putExtra("hk_extra_3", sliderList.get(position).getImageSrc());
-                    // Slider items always pass 1 for extras 4 and 5, while TvAdapter passes the
+                    intent.putExtra(SharePrefrensHelper.HK_EXTRA_TITLE, sliderList.get(position).getTitle());
+                    intent.putExtra(SharePrefrensHelper.HK_EXTRA_IMAGE_SRC, sliderList.get(position).getImageSrc());
+                    // Slider items always pass 1 for the id and tid extras, while TvAdapter passes the
                     // item's own id and tid.
-                    intent.putExtra("hk_extra_4", 1);
-                    intent.putExtra("hk_extra_5", 1);
-                    intent.putExtra("hk_extra_2", sliderList.get(position).getUrl());
+                    intent.putExtra(SharePrefrensHelper.HK_EXTRA_ID, 1);
+                    intent.putExtra(SharePrefrensHelper.HK_EXTRA_TID, 1);
+                    intent.putExtra(SharePrefrensHelper.HK_EXTRA_URL, sliderList.get(position).getUrl());
                     context.startActivity(intent);
                 } else if (type == 1) {
                     Intent intent = new Intent(context, TvActivity.class);
-                    intent.putExtra("hk_extra_1", sliderList.get(position).getTitle());
-                    intent.putExtra("hk_extra_3", sliderList.get(position).getImageSrc());
-                    intent.putExtra("hk_extra_4", 1);
-                    intent.putExtra("hk_extra_5", 1);
-                    intent.putExtra("hk_extra_2", sliderList.get(position).getUrl());
+                    intent.putExtra(SharePrefrensHelper.HK_EXTRA_TITLE, sliderList.get(position).getTitle());
+                    intent.putExtra(SharePrefrensHelper.HK_EXTRA_IMAGE_SRC, sliderList.get(position).getImageSrc());
+                    intent.putExtra(SharePrefrensHelper.HK_EXTRA_ID, 1);
+                    intent.putExtra(SharePrefrensHelper.HK_EXTRA_TID, 1);
+                    intent.putExtra(SharePrefrensHelper.HK_EXTRA_URL, sliderList.get(position).getUrl());
                     context.startActivity(intent);
                 }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.tordero.newegybest2022.Activitys.TvActivity;
+import com.tordero.newegybest2022.Helpers.SharePrefrensHelper;
 import com.tordero.newegybest2022.Models.TV;
 import com.tordero.newegybest2022.R;
 
@@ -58,12 +59,12 @@ public class TvAdapter extends RecyclerView.Adapter<TvAdapter.ViewHolder> {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, TvActivity.class);
-                // Extra keys match SliderAdapter: 1 title, 2 url, 3 image, 4 id, 5 tid.
-                intent.putExtra("hk_extra_1", tv.getTitle());
-                intent.putExtra("hk_extra_3", tv.getImageSrc());
-                intent.putExtra("hk_extra_4", tv.getId());
-                intent.putExtra("hk_extra_5", tv.getTid());
-                intent.putExtra("hk_extra_2", tv.getUrl());
+                // Extra keys match SliderAdapter.
+                intent.putExtra(SharePrefrensHelper.HK_EXTRA_TITLE, tv.getTitle());
+                intent.putExtra(SharePrefrensHelper.HK_EXTRA_IMAGE_SRC, tv.getImageSrc());
+                intent.putExtra(SharePrefrensHelper.HK_EXTRA_ID, tv.getId());
+                intent.putExtra(SharePrefrensHelper.HK_EXTRA_TID, tv.getTid());
+                intent.putExtra(SharePrefrensHelper.HK_EXTRA_URL, tv.getUrl());
                 context.startActivity(intent);
             }
         });
