@@ -1,11 +1,9 @@
 package com.tordero.newegybest2022.Helpers;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 /**
- * Every method opens the same private preference file, "OhMyGod", in mode 0. SHARE_NAME holds that
- * name but is not read here, so editing only the constant would not change which file is used.
+ * Every method opens the same private preference file, SHARE_NAME.
  */
 public class SharePrefrensHelper
 {
@@ -51,48 +49,31 @@ public class SharePrefrensHelper
      * apply() writes to disk in the background, but a getter called right after in the same
      * process already sees the new value.
      */
-    public static void SaveInteger(Context context, String key, int data) { SharedPreferences sharedPreferences = context.getSharedPreferences("OhMyGod", 0); SharedPreferences.Editor editor = sharedPreferences.edit(); editor.putInt(key, data); editor.apply(); }
+    public static void SaveInteger(Context context, String key, int data) {
+        context.getSharedPreferences(SHARE_NAME, Context.MODE_PRIVATE).edit().putInt(key, data).apply();
+    }
 
+    public static void SaveBoolean(Context context, String key, boolean data) {
+        context.getSharedPreferences(SHARE_NAME, Context.MODE_PRIVATE).edit().putBoolean(key, data).apply();
+    }
 
-
-
-
-
-
-
-
-    public static void SaveBoolean(Context context, String key, boolean data) { SharedPreferences sharedPreferences = context.getSharedPreferences("OhMyGod", 0); SharedPreferences.Editor editor = sharedPreferences.edit(); editor.putBoolean(key, data); editor.apply(); }
-
-
-
-
-
-
-
-
-
-
-
-    public static void SaveString(Context context, String key, String data) { SharedPreferences sharedPreferences = context.getSharedPreferences("OhMyGod", 0); SharedPreferences.Editor editor = sharedPreferences.edit(); editor.putString(key, data); editor.apply(); }
-
-
-
-
-
+    public static void SaveString(Context context, String key, String data) {
+        context.getSharedPreferences(SHARE_NAME, Context.MODE_PRIVATE).edit().putString(key, data).apply();
+    }
 
     /**
      * A missing key returns "1", not null, just as getInteger falls back to 1 and getBoolean to
      * false.
      */
-    public static String getString(Context context, String key) { SharedPreferences sharedPreferences = context.getSharedPreferences("OhMyGod", 0); return sharedPreferences.getString(key, "1"); }
+    public static String getString(Context context, String key) {
+        return context.getSharedPreferences(SHARE_NAME, Context.MODE_PRIVATE).getString(key, "1");
+    }
 
+    public static int getInteger(Context context, String key) {
+        return context.getSharedPreferences(SHARE_NAME, Context.MODE_PRIVATE).getInt(key, 1);
+    }
 
-
-    public static int getInteger(Context context, String key) { SharedPreferences sharedPreferences = context.getSharedPreferences("OhMyGod", 0); return sharedPreferences.getInt(key, 1); }
-
-
-
-
-
-    public static boolean getBoolean(Context context, String key) { SharedPreferences sharedPreferences = context.getSharedPreferences("OhMyGod", 0); return sharedPreferences.getBoolean(key, false); }
+    public static boolean getBoolean(Context context, String key) {
+        return context.getSharedPreferences(SHARE_NAME, Context.MODE_PRIVATE).getBoolean(key, false);
+    }
 }
