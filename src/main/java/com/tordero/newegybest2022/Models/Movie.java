@@ -71,23 +71,23 @@ public class Movie {
      * removed word remain, so "WEBRip X" becomes " X". A null title throws NullPointerException.
      */
     public String getTitle() {
-        String trmk = title;
+        String cleanTitle = title;
         if (isHaveF()) {
-            trmk = title.replace("فيلم", "");
+            cleanTitle = title.replace("فيلم", "");
         }
         if (isHaveMo()) {
-            trmk = trmk.replace("مشاهدة", "");
+            cleanTitle = cleanTitle.replace("مشاهدة", "");
         }
         if (isHaveMo2()) {
-            trmk = trmk.replace("مشاهده", "");
+            cleanTitle = cleanTitle.replace("مشاهده", "");
         }
         if (isHaveM()) {
-            trmk = trmk.replace("مترجم", "");
+            cleanTitle = cleanTitle.replace("مترجم", "");
         }
         if (isHaveW()) {
-            trmk = trmk.replace("WEBRip", "");
+            cleanTitle = cleanTitle.replace("WEBRip", "");
         }
-        return trmk;
+        return cleanTitle;
     }
 
     public void setTitle(String title) {

@@ -74,20 +74,20 @@ public class TV {
      * Movie's. The stored title is never changed, and a null title throws NullPointerException.
      */
     public String getTitle() {
-        String trmk = title;
+        String cleanTitle = title;
         if (isHaveM()) {
-            trmk = title.replace("مسلسل", "");
+            cleanTitle = title.replace("مسلسل", "");
         }
         if (isHaveMo()) {
-            trmk = trmk.replace("مشاهدة", "");
+            cleanTitle = cleanTitle.replace("مشاهدة", "");
         }
         if (isHaveMo2()) {
-            trmk = trmk.replace("مشاهده", "");
+            cleanTitle = cleanTitle.replace("مشاهده", "");
         }
         if (isHaveW()) {
-            trmk = trmk.replace("WEBRip", "");
+            cleanTitle = cleanTitle.replace("WEBRip", "");
         }
-        return trmk;
+        return cleanTitle;
     }
 
     public void setTitle(String title) {
